@@ -54,4 +54,15 @@ public class AppDatabaseTest {
         AppDatabase.WRITE_EXECUTOR.submit(() -> dao.insertData(List.of(withFavorite(row, false)))).get();
         assertEquals(List.of(), Await.value(dao.getBookmarkList(), rows -> true));
     }
+
+    @Test
+    public void aLaterStartKeepsTheBookmarks() throws Exception {
+        DataMainEntity row = Await.value(dao.getDetailDataWithID("w1"), Objects::nonNull);
+        AppDatabase.WRITE_EXECUTOR.submit(() -> dao.updateDetailData(withFavorite(row, true))).get();
+        Await.closeDatabase();
+        AppDao reopened = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).appDao();
+        Await.value(reopened.getDetailDataWithID("w1"), Objects::nonNull);
+        AppDatabase.WRITE_EXECUTOR.submit(() -> { }).get();
+        assertEquals(List.of("w1"), ids(Await.value(reopened.getBookmarkList(), rows -> true)));
+    }
 }

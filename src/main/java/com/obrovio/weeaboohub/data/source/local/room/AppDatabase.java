@@ -28,6 +28,7 @@ public abstract class AppDatabase extends RoomDatabase {
     /** The one background thread that every write (insertData, updateDetailData) runs on. */
     public static final ExecutorService WRITE_EXECUTOR = Executors.newSingleThreadExecutor();
 
+    // Package-private so that tests can close it and start anew.
     static AppDatabase instance;
 
     public abstract AppDao appDao();

@@ -13,9 +13,9 @@ import java.util.List;
 import java.util.Set;
 
 /**
-  * Written by hand in the form Room 2.6.1 generates for AppDatabase, whose annotation processor
-  * does not run in this build.
-  */
+ * Written by hand in the form Room 2.6.1 generates for AppDatabase, whose annotation processor
+ * does not run in this build.
+ */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
     private volatile AppDao appDaoImpl;

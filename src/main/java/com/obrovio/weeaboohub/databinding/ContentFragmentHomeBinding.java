@@ -14,12 +14,11 @@ import com.obrovio.weeaboohub.R;
 
 /**
  * DISCLAIMER: THIS IS AN AUTOMATICALLY GENERATED FILE, DO NOT MODIFY MANUALLY 
+ *
+ * Binding for content_fragment_home, whose root must be a ConstraintLayout holding a
+ * RecyclerView with id photos_grid.
  */
 public final class ContentFragmentHomeBinding implements ViewBinding {
-  /**
-   * Binding for content_fragment_home, whose root must be a ConstraintLayout holding a
-   * RecyclerView with id photos_grid.
-   */
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -14,12 +14,11 @@ import com.obrovio.weeaboohub.R;
 
 /**
  * DISCLAIMER: THIS IS AN AUTOMATICALLY GENERATED FILE, DO NOT MODIFY MANUALLY 
+ *
+ * Binding for grid_view_item, whose root must be a CardView holding an ImageView with id
+ * mars_image.
  */
 public final class GridViewItemBinding implements ViewBinding {
-  /**
-   * Binding for grid_view_item, whose root must be a CardView holding an ImageView with id
-   * mars_image.
-   */
   @NonNull
   private final CardView rootView;
 

@@ -15,12 +15,11 @@ import com.obrovio.weeaboohub.R;
 
 /**
  * DISCLAIMER: THIS IS AN AUTOMATICALLY GENERATED FILE, DO NOT MODIFY MANUALLY 
+ *
+ * Binding for item_action_linear, whose root must be a LinearLayout holding iv_action_src and
+ * tv_action_name.
  */
 public final class ItemActionLinearBinding implements ViewBinding {
-  /**
-   * Binding for item_action_linear, whose root must be a LinearLayout holding iv_action_src and
-   * tv_action_name.
-   */
   @NonNull
   private final LinearLayout rootView;
 
